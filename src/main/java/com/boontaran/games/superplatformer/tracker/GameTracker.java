@@ -1,0 +1,7 @@
+package com.boontaran.games.superplatformer.tracker;
+
+public interface GameTracker {
+    void trackScreen (int screenID);
+
+    void trackEvent (int eventID);
+}
